@@ -1,0 +1,38 @@
+package org.cytato.resources.federation.fhnmanager.impl;
+
+import cz.cesnet.cloud.occi.api.exception.CommunicationException;
+
+import java.net.UnknownHostException;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.cytato.resources.federation.fhnmanager.is.ISProxyImpl;
+
+public class ISNodeStatusUpdater extends TimerTask
+{
+
+	@Override
+	public void run() {
+
+		ISProxyImpl isProxy = new ISProxyImpl();
+		try
+		{
+			// If updateIs throws either exception, the follow-up timer is never started and the
+			// error is only printed.
+			isProxy.updateIs();
+			// schedule further updates on a new timer
+			Timer timer = new Timer();
+			TimerTask task = new ISNodeStatusUpdater();		
+			timer.schedule( task,5000, 30000);
+		}
+		catch(UnknownHostException e)
+		{
+			e.printStackTrace();
+		}
+		catch(CommunicationException e)
+		{
+			e.printStackTrace();
+		}
+}
+
+}
