@@ -11,6 +11,10 @@ import org.cytato.resources.federation.fhnmanager.is.ISProxyImpl;
 public class ISNodeStatusUpdater extends TimerTask
 {
 
+	public static void main(String[] args) {
+		new ISNodeStatusUpdater().run();
+	}
+
 	@Override
 	public void run() {
 
@@ -23,7 +27,7 @@ public class ISNodeStatusUpdater extends TimerTask
 			// schedule further updates on a new timer
 			Timer timer = new Timer();
 			TimerTask task = new ISNodeStatusUpdater();		
-			timer.schedule( task,5000, 30000);
+			timer.schedule( task, 30000);
 		}
 		catch(UnknownHostException e)
 		{

@@ -1,0 +1,5 @@
+package org.cytato.resources.federation.fhnmanager.api.type;
+
+public class Node
+{
+}

@@ -1,0 +1,5 @@
+package org.cytato.vomanagement.occi.datamodel.cloud;
+
+public class VM
+{
+}

@@ -1,0 +1,5 @@
+package org.cytato.vomanagement.occi.exceptions;
+
+public class UnsupportedCredentialsTypeException extends Exception
+{
+}
