@@ -11,6 +11,8 @@ import org.cytato.resources.federation.fhnmanager.is.ISProxyImpl;
 public class ISNodeStatusUpdater extends TimerTask
 {
 
+	private static Timer timer;
+
 	public static void main(String[] args) {
 		new ISNodeStatusUpdater().run();
 	}
@@ -18,6 +20,8 @@ public class ISNodeStatusUpdater extends TimerTask
 	@Override
 	public void run() {
 
+		if (timer != null)
+			timer.cancel();
 		ISProxyImpl isProxy = new ISProxyImpl();
 		try
 		{
@@ -25,7 +29,7 @@ public class ISNodeStatusUpdater extends TimerTask
 			// error is only printed.
 			isProxy.updateIs();
 			// schedule further updates on a new timer
-			Timer timer = new Timer();
+			timer = new Timer();
 			TimerTask task = new ISNodeStatusUpdater();		
 			timer.schedule( task, 30000);
 		}

@@ -13,9 +13,6 @@ import java.nio.file.Paths;
 import java.util.Properties;
 import java.util.TreeSet;
 
-/**
- * The IS: a file of "node id=VM's OCCI location[ VM's state]".
- */
 public class ISProxyImpl
 {
 
@@ -30,7 +27,6 @@ public class ISProxyImpl
 				URI vm = URI.create(is.getProperty(node).split(" ")[0]);
 				entries += node + "=" + vm + " " + new HTTPClient(vm.resolve("/")).describe(vm).get(0).getValue("occi.compute.state") + "\n";
 			}
-			// written once every node is read, so a failure leaves the IS as it was
 			Files.write(Paths.get(file), entries.getBytes());
 		}
 		catch(IOException e)

@@ -37,7 +37,10 @@ public class ISNodeStatusUpdaterTest
 	public void runWritesEachVMStateIntoTheIS() throws Exception {
 		Files.write(is.toPath(), ("a=" + VM + "1 inactive\nb=" + VM + "2\n").getBytes());
 		new ISNodeStatusUpdater().run();
+		new ISNodeStatusUpdater().run();
 		assertEquals("a=" + VM + "1 active\nb=" + VM + "2 inactive\n", new String(Files.readAllBytes(is.toPath())));
+		Thread.sleep(500);
+		assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer")).count());
 	}
 
 	@Test(expected = CommunicationException.class)
